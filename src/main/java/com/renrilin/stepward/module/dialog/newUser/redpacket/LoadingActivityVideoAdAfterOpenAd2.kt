@@ -1,0 +1,25 @@
+package com.renrilin.stepward.module.dialog.newUser.redpacket
+
+import kotlin.jvm.internal.Lambda
+import unnamed.LogUtils
+import unnamed.LoginTrigger
+import unnamed.StringDecoder
+
+class LoadingActivityVideoAdAfterOpenAd2(private val videoId: String, private val activity: LoadingActivity) :
+    Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        LogUtils.log(StringDecoder.decode("") + videoId + StringDecoder.decode("") + activity.shouldShowPopup(),
+            StringDecoder.decode(""))
+        if (LoadingActivity.getViewModel(activity).needsLogin()) {
+            LoginTrigger.trigger()
+        }
+        LoadingActivity.getViewModel(activity).sendReport()
+
+        if (activity.shouldShowPopup()) {
+            val popup = activity.getLoadingPopup()
+            popup?.show(activity)
+        } else {
+            activity.finishLoading()
+        }
+    }
+}
