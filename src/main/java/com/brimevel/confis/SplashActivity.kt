@@ -14,6 +14,7 @@ class SplashActivity : AppCompatActivity() {
             val dialog = ConsentDialog(this)
             dialog.setListener(object : ConsentDialog.Listener {
                 override fun onConfirm() {
+                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                     finish()
                 }
 

@@ -1,0 +1,3 @@
+package com.brimevel.confis
+
+class FirstTabFragment : TabPageFragment(0)

@@ -1,0 +1,3 @@
+package com.brimevel.confis
+
+class SecondTabFragment : TabPageFragment(1)
