@@ -50,6 +50,7 @@ class LoadingViewModel : AbstractViewModel() {
 
     // 更新eCPM信息
     fun updateEcpmInfo(adInfo: AdInfo?, tag: String) {
+        eventTag = tag
         ecpmInfo = adInfo?.let {
             reportEcpm(
                 adId = it.getAdId(),
