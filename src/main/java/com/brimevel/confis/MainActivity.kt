@@ -65,7 +65,7 @@ class MainActivity : AppCompatActivity() {
                     val textView = view.findViewById<TextView>(R.id.tab_text)
                     val iconView = view.findViewById<ImageView>(R.id.tab_icon)
                     textView.setTextColor(getColor(R.color.main_tab_color_selected))
-                    iconView.setImageDrawable(getDrawable((TabConfig.selectedIcons()[position])))
+                    iconView.setImageDrawable(getDrawable(TabConfig.selectedIcons()[position]))
                 }
             }
 
@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity() {
                     val textView = view.findViewById<TextView>(R.id.tab_text)
                     val iconView = view.findViewById<ImageView>(R.id.tab_icon)
                     textView.setTextColor(getColor(R.color.main_tab_color_normal))
-                    iconView.setImageDrawable(getDrawable((TabConfig.normalIcons()[position])))
+                    iconView.setImageDrawable(getDrawable(TabConfig.normalIcons()[position]))
                 }
             }
 
