@@ -16,8 +16,7 @@ class LoadingActivityVideoAdAfterOpenAd2(private val videoId: String, private va
         LoadingActivity.getViewModel(activity).sendReport()
 
         if (activity.shouldShowPopup()) {
-            val popup = activity.getLoadingPopup()
-            popup?.show(activity)
+            activity.getLoadingPopup()?.show(activity)
         } else {
             activity.finishLoading()
         }

@@ -10,10 +10,7 @@ class LoadingActivityVideoAdAfterOpenAd7(private val videoId: String, private va
         LogUtils.log(StringDecoder.decode("") + videoId + StringDecoder.decode("") + activity.shouldShowPopup(),
             StringDecoder.decode(""))
         if (activity.shouldShowPopup()) {
-            val popup = activity.getLoadingPopup()
-            popup?.let {
-                it.show(activity)
-            }
+            activity.getLoadingPopup()?.show(activity)
         } else {
             activity.finishLoading()
         }
